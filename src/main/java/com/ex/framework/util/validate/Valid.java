@@ -91,10 +91,9 @@ public class Valid {
         DynaBean dynaBean = DynaBean.build(object);
 
         String key=rulesKey;
-        // Without rulesKey the cache key is the simple class name, so same-named classes in
-        // different packages share one cached rule set.
+        // Without rulesKey the cache key is the fully qualified class name.
         if(StringUtils.isBlank(key)){
-            key=object.getClass().getSimpleName();
+            key=object.getClass().getName();
         }
         List<ValidRule> validRules = getRules(key, rules, msgs);
         if(validRules==null || validRules.size()==0){

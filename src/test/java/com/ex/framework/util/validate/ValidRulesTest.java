@@ -50,14 +50,16 @@ public class ValidRulesTest {
 
     @Test
     public void number() {
-        fails("number", "12", "值必须为数字");
+        fails("number", "12a", "值必须为数字");
         passes("number", 12.5);
+        passes("number", "-12.5");
     }
 
     @Test
     public void digits() {
         fails("digits", 1.5, "值必须为整数");
         passes("digits", 12L);
+        passes("digits", "12");
     }
 
     @Test

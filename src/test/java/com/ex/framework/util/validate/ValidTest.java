@@ -64,12 +64,20 @@ public class ValidTest {
         }
     }
 
+    static class Other {
+        static class Person {
+            private String code;
+        }
+    }
+
     @Test
     public void checksPlainObjectFieldsIncludingInheritedOnes() {
         String[] rules = {"name|姓名=required", "age|年龄=max:100", "missing=required"};
         Valid.check(new Person("tom", 30), rules);
         assertThrows("请输入姓名", () -> Valid.check(new Person(null, 30), rules));
         assertThrows("年龄最大值不能大于100", () -> Valid.check(new Person("tom", 101), rules));
+        // same simple class name, other class: its own rules apply, not the cached ones above
+        assertThrows("请输入编码", () -> Valid.check(new Other.Person(), new String[]{"code|编码=required"}));
     }
 
     static class Account {

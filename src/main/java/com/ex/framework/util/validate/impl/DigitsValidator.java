@@ -26,7 +26,7 @@ public class DigitsValidator implements Validator {
         }
 
         //对象类型
-        if (object instanceof Integer || object instanceof Short || object instanceof Long) {
+        if (object instanceof Integer || object instanceof Short || object instanceof Long || (object instanceof String && StringUtils.isNumeric((String) object))) {
             return Result2.of(true, "");
         }
 

@@ -5,6 +5,7 @@ import com.ex.framework.util.validate.ValidRule;
 import com.ex.framework.util.validate.Validator;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * <pre>
@@ -27,8 +28,8 @@ public class NumberValidator implements Validator {
             return Result2.of(true, "");
         }
 
-        // Any Number subclass passes, such as BigDecimal; a numeric String like "12" fails.
-        if (object instanceof Number) {
+        // Any Number subclass passes, such as BigDecimal, and so does numeric text like "12".
+        if (object instanceof Number || (object instanceof String && NumberUtils.isCreatable((String) object))) {
             return Result2.of(true, "");
         }
 
