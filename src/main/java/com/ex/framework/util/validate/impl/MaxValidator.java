@@ -14,13 +14,12 @@ public class MaxValidator implements Validator {
     @Override
     public Result2<Boolean, String> isValid(Object object, ValidRule rule) {
         String msg = rule.getValidMsg();
-        // min holds the first rule value, used here as the upper bound. It is parsed separately in
-        // each type branch, so a bad bound is reported only when the value's type matches a
-        // branch.
-        String min = rule.getValidValue(0).trim();
+        // The upper bound is parsed separately in each type branch, so a bad bound is reported only
+        // when the value's type matches a branch.
+        String max = rule.getValidValue(0).trim();
 
         if (StringUtils.isBlank(msg)) {
-            msg =  rule.getCnFieldName() +"最大值不能大于"+min;
+            msg =  rule.getCnFieldName() +"最大值不能大于"+max;
         }
 
 
@@ -32,17 +31,17 @@ public class MaxValidator implements Validator {
         //对象类型
         if (object instanceof Integer) {
             Integer objVal = (Integer) object;
-            Integer objMin = null;
+            Integer objMax = null;
             try {
-                objMin = Integer.parseInt(min);
+                objMax = Integer.parseInt(max);
             } catch (Exception ex) {
-                msg="无效的校验值："+rule.getValidName() +"[" +min+"]";
+                msg="无效的校验值："+rule.getValidName() +"[" +max+"]";
                 return Result2.of(false, msg);
             }
 
             // Equal values pass, and only a value strictly above the bound fails: 11 against
             // max:10 fails, 10 passes.
-            if (objVal.compareTo(objMin) > 0) {
+            if (objVal.compareTo(objMax) > 0) {
                 return Result2.of(false, msg);
             }
         }
@@ -50,15 +49,15 @@ public class MaxValidator implements Validator {
         //基本类型
         if (object.getClass().equals(int.class)) {
             Integer objVal = (Integer) object;
-            Integer objMin = null;
+            Integer objMax = null;
             try {
-                objMin = Integer.parseInt(min);
+                objMax = Integer.parseInt(max);
             } catch (Exception ex) {
-                msg="无效的校验值："+rule.getValidName() +"[" +min+"]";
+                msg="无效的校验值："+rule.getValidName() +"[" +max+"]";
                 return Result2.of(false, msg);
             }
 
-            if (objVal.compareTo(objMin) > 0) {
+            if (objVal.compareTo(objMax) > 0) {
                 return Result2.of(false, msg);
             }
         }
@@ -67,45 +66,45 @@ public class MaxValidator implements Validator {
         // range.
         if (object instanceof Byte) {
             Byte objVal = (Byte) object;
-            Byte objMin = null;
+            Byte objMax = null;
             try {
-                objMin = Byte.parseByte(min);
+                objMax = Byte.parseByte(max);
             } catch (Exception ex) {
-                msg="无效的校验值："+rule.getValidName() +"[" +min+"]";
+                msg="无效的校验值："+rule.getValidName() +"[" +max+"]";
                 return Result2.of(false, msg);
             }
 
-            if (objVal.compareTo(objMin) > 0) {
+            if (objVal.compareTo(objMax) > 0) {
                 return Result2.of(false, msg);
             }
         }
 
         if (object instanceof Short) {
             Short objVal = (Short) object;
-            Short objMin = null;
+            Short objMax = null;
             try {
-                objMin = Short.parseShort(min);
+                objMax = Short.parseShort(max);
             } catch (Exception ex) {
-                msg="无效的校验值："+rule.getValidName() +"[" +min+"]";
+                msg="无效的校验值："+rule.getValidName() +"[" +max+"]";
                 return Result2.of(false, msg);
             }
 
-            if (objVal.compareTo(objMin) > 0) {
+            if (objVal.compareTo(objMax) > 0) {
                 return Result2.of(false, msg);
             }
         }
 
         if (object instanceof Long) {
             Long objVal = (Long) object;
-            Long objMin = null;
+            Long objMax = null;
             try {
-                objMin = Long.parseLong(min);
+                objMax = Long.parseLong(max);
             } catch (Exception ex) {
-                msg="无效的校验值："+rule.getValidName() +"[" +min+"]";
+                msg="无效的校验值："+rule.getValidName() +"[" +max+"]";
                 return Result2.of(false, msg);
             }
 
-            if (objVal.compareTo(objMin) > 0) {
+            if (objVal.compareTo(objMax) > 0) {
                 return Result2.of(false, msg);
             }
         }
@@ -114,30 +113,30 @@ public class MaxValidator implements Validator {
         // bound, and -0.0 counts as below 0.0.
         if (object instanceof Float) {
             Float objVal = (Float) object;
-            Float objMin = null;
+            Float objMax = null;
             try {
-                objMin = Float.parseFloat(min);
+                objMax = Float.parseFloat(max);
             } catch (Exception ex) {
-                msg="无效的校验值："+rule.getValidName() +"[" +min+"]";
+                msg="无效的校验值："+rule.getValidName() +"[" +max+"]";
                 return Result2.of(false, msg);
             }
 
-            if (objVal.compareTo(objMin) > 0) {
+            if (objVal.compareTo(objMax) > 0) {
                 return Result2.of(false, msg);
             }
         }
 
         if (object instanceof Double) {
             Double objVal = (Double) object;
-            Double objMin = null;
+            Double objMax = null;
             try {
-                objMin = Double.parseDouble(min);
+                objMax = Double.parseDouble(max);
             } catch (Exception ex) {
-                msg="无效的校验值："+rule.getValidName() +"[" +min+"]";
+                msg="无效的校验值："+rule.getValidName() +"[" +max+"]";
                 return Result2.of(false, msg);
             }
 
-            if (objVal.compareTo(objMin) > 0) {
+            if (objVal.compareTo(objMax) > 0) {
                 return Result2.of(false, msg);
             }
         }
